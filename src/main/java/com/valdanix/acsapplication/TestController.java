@@ -14,7 +14,7 @@ import org.springframework.web.bind.annotation.RestController;
 public class TestController {
 
     @Resource
-    private CrimialTypeServiceImpl pullAreaService;
+    private CrimialTypeServiceImpl crimialTypeService;
 
     @Resource
     private DayTimeJob dayTimeJob;
